@@ -6,12 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +46,11 @@ public class RelayActivityTest {
     @Test
     public void deleteSendsTheBareNameCommandAndClearsTheName() {
         store(NUMBER, "1234", false);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-                .putString("namerele3", "چراغ").commit();
-        openRelays().findViewById(R.id.deletename_3_BTN).performClick();
+        RelayActivity relay = openRelays();
+        type(relay, R.id.namerele3_ETX, "چراغ");
+        relay.findViewById(R.id.nameRele_3_BTN).performClick();
+        assertSent("1234R3Nچراغ");
+        relay.findViewById(R.id.deletename_3_BTN).performClick();
         assertSent("1234R3N");
         assertEquals("", pref("namerele3"));
     }

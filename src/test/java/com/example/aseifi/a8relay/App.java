@@ -9,10 +9,12 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -71,16 +73,26 @@ final class App {
         return start(intent);
     }
 
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+    }
+
     /** Stores the values under the keys that the settings screen writes. */
     static void store(String phone, String password, boolean preview) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-                .putString("phone1", phone).putString("Password1", password)
+        prefs().edit().putString("phone1", phone).putString("Password1", password)
                 .putBoolean("Pishnamaiesh_1_SMS", preview).commit();
     }
 
     static String pref(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-                .getString(key, null);
+        return prefs().getString(key, null);
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    static String field(Activity screen, int field) {
+        return ((EditText) screen.findViewById(field)).getText().toString();
     }
 
     static void touch(View view, int action) {

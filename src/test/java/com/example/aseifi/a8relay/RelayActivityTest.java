@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +19,6 @@ public class RelayActivityTest {
         SettingActivity settings = SettingActivityTest.openSettings();
         settings.findViewById(R.id.tanzimatRele_BTN).performClick();
         return next(settings, RelayActivity.class);
-    }
-
-    static void type(RelayActivity relay, int field, String text) {
-        ((EditText) relay.findViewById(field)).setText(text);
-    }
-
-    static String field(RelayActivity relay, int field) {
-        return ((EditText) relay.findViewById(field)).getText().toString();
     }
 
     @Test

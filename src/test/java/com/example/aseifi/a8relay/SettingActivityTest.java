@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +21,8 @@ public class SettingActivityTest {
 
     static MainActivity save(String phone, String password, boolean preview) {
         SettingActivity settings = openSettings();
-        ((EditText) settings.findViewById(R.id.shomarehSim_ETX)).setText(phone);
-        ((EditText) settings.findViewById(R.id.ramzDastgah_ETX)).setText(password);
+        type(settings, R.id.shomarehSim_ETX, phone);
+        type(settings, R.id.ramzDastgah_ETX, password);
         ((CheckBox) settings.findViewById(R.id.pishnamaiesh_CHB)).setChecked(preview);
         settings.findViewById(R.id.zakhireh_BTN).performClick();
         assertEquals("تنظیمات ذخیره شد!", toast());
@@ -38,8 +37,8 @@ public class SettingActivityTest {
         assertSent("4321R1ON");
 
         SettingActivity settings = openSettings();
-        assertEquals(NUMBER, ((EditText) settings.findViewById(R.id.shomarehSim_ETX)).getText().toString());
-        assertEquals("4321", ((EditText) settings.findViewById(R.id.ramzDastgah_ETX)).getText().toString());
+        assertEquals(NUMBER, field(settings, R.id.shomarehSim_ETX));
+        assertEquals("4321", field(settings, R.id.ramzDastgah_ETX));
     }
 
     @Test

@@ -263,7 +263,7 @@ public class RelayActivity extends AppCompatActivity {
                         editor1.commit();
                     }}}});
         // Delete buttons 2 to 8 repeat the first one, changing only the digit in the command and
-        // the key "nameteleN" they clear.
+        // the key "namereleN" they clear.
         deletename_2_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -543,7 +543,7 @@ public class RelayActivity extends AppCompatActivity {
                             editor1.putString("namerele1",namerele1_ETX.getText().toString());
                             editor1.commit();
                         }}}}});
-        // Name buttons 2 to 8 follow the first one, with their own digit, field and "nameteleN"
+        // Name buttons 2 to 8 follow the first one, with their own digit, field and "namereleN"
         // key.
         nameRele_2_BTN.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,9 +53,7 @@ public class SettingActivityTest {
 
     @Test
     public void relayButtonOpensTheRelayScreen() {
-        SettingActivity settings = openSettings();
-        settings.findViewById(R.id.tanzimatRele_BTN).performClick();
-        next(settings, RelayActivity.class);
+        RelayActivityTest.openRelays();
     }
 
     @Test

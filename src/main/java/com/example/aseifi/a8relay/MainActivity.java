@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         // enough. The request is asynchronous and its result is not awaited here. If the user
         // denies it, sendTextMessage throws later, and the catch blocks send the user to this
         // app's settings page.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS},
                         100);

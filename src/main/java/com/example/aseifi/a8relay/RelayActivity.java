@@ -220,7 +220,7 @@ public class RelayActivity extends AppCompatActivity {
             Pishnamaiesh_SMS=true;
         }
 //********Request Permission************************************
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);}}
 //********Back Button *******************************************
